@@ -1,0 +1,8 @@
+package ae.gov.jalbenex.molservices.Entities.BusinessEntities;
+
+/**
+ * This is the dashboard entity.
+ *
+ */
+public class Dashboard extends BusinessEntity
+{}
