@@ -5,10 +5,12 @@ import ae.gov.jalbenex.callbacks.OnFragmentInteractionListener;
 import ae.gov.jalbenex.constants.Globals;
 import ae.gov.jalbenex.entities.RequestParams;
 import ae.gov.jalbenex.molservices.Business.BusinessClient;
+import ae.gov.jalbenex.molservices.Business.BusinessProvider;
 import ae.gov.jalbenex.molservices.Business.BusinessRequest;
 import ae.gov.jalbenex.molservices.Entities.BusinessEntities.BusinessEntity;
 import ae.gov.jalbenex.molservices.Entities.BusinessEntities.MStore;
 import ae.gov.jalbenex.molservices.Entities.DataEntities.Item;
+import ae.gov.jalbenex.molservices.Globals.Languages;
 
 import android.app.Dialog;
 import android.app.Fragment;
@@ -84,6 +86,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
 
     @Override
     protected void loadData(RequestParams requestParams) {
+        new BusinessProvider(new BusinessRequest(BusinessRequest.BusinessServices.GET_MSTORE, null), this, Languages.English).execute();
     }
 
     @Override

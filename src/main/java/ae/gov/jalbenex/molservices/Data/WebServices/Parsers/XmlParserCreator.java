@@ -5,6 +5,6 @@ import org.xmlpull.v1.XmlPullParser;
 /**
  * Supplies a new XmlPullParser whenever GsonXmlBuilder needs one.
  */
-public interface XmlParserCreator {
+public interface XmlParserCreator extends com.stanfy.gsonxml.XmlParserCreator {
     public XmlPullParser createParser();
 }
