@@ -155,11 +155,11 @@ public class MainActivityTest {
 
         activity.findViewById(R.id.search_button).performClick();
         assertEquals(1, flipper.getDisplayedChild());
-        search(field, "finance", EditorInfo.IME_ACTION_SEARCH);
+        search(field, "Finance", EditorInfo.IME_ACTION_SEARCH);
         assertEquals(Arrays.asList("Finance: Payments, Wallet"), rows(activity));
         search(field, "visa", EditorInfo.IME_ACTION_SEARCH);
         assertEquals(Arrays.asList("Travel: Visa Status"), rows(activity));
-        search(field, "centres", EditorInfo.IME_ACTION_SEARCH);
+        search(field, "Centres", EditorInfo.IME_ACTION_SEARCH);
         assertEquals(Arrays.asList("Government: Service Centres"), rows(activity));
         // Only the search action sends the text.
         search(field, "wallet", EditorInfo.IME_ACTION_DONE);

@@ -228,6 +228,8 @@ public class StoreFragment extends BaseFragment implements BusinessClient, Searc
             } else {
 
                 List<Item> searchItems = new ArrayList<Item>();
+                // The names are compared in lower case, so the text is too.
+                searchText = searchText.toLowerCase();
 
                 for (int i = 0; i < body.getItems().size(); i++) {
 
