@@ -1,9 +1,9 @@
 package com.jalbenex.mstore.utils;
 
+import ae.gov.jalbenex.molservices.Data.WebServices.Communications.HttpHelper;
+
 import android.app.Activity;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -18,11 +18,9 @@ public class Utils {
     }
 
     /**
-     * True while a network is connected or connecting.
+     * True while a network is connected or connecting, as the client library sees it.
      */
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo netInfo = cm.getActiveNetworkInfo();
-        return netInfo != null && netInfo.isConnectedOrConnecting();
+        return new HttpHelper().deviceConnected(context);
     }
 }

@@ -73,25 +73,22 @@ public class ServicesTest {
         }
     }
 
-    static class BusinessRecorder implements BusinessClient {
-        BusinessEntity result;
+    /**
+     * Keeps what a call hands its client: the result or the error message.
+     */
+    static class Recorder<T, E> implements Client<T, E> {
+        E result;
         String error;
 
-        public void onStart(BusinessRequest request) {}
-        public void onProgressUpdate(BusinessRequest request, int percentage) {}
-        public void onErrorOccurred(BusinessRequest request, String errorMessage) { error = errorMessage; }
-        public void onDataReceived(BusinessRequest request, BusinessEntity data) { result = data; }
+        public void onStart(T request) {}
+        public void onProgressUpdate(T request, int percentage) {}
+        public void onErrorOccurred(T request, String errorMessage) { error = errorMessage; }
+        public void onDataReceived(T request, E data) { result = data; }
     }
 
-    static class DataRecorder implements DataClient {
-        DataEntity result;
-        String error;
+    static class BusinessRecorder extends Recorder<BusinessRequest, BusinessEntity> implements BusinessClient {}
 
-        public void onStart(DataRequest request) {}
-        public void onProgressUpdate(DataRequest request, int percentage) {}
-        public void onErrorOccurred(DataRequest request, String errorMessage) { error = errorMessage; }
-        public void onDataReceived(DataRequest request, DataEntity data) { result = data; }
-    }
+    static class DataRecorder extends Recorder<DataRequest, DataEntity> implements DataClient {}
 
     private static BusinessRecorder callTestService(Languages lang) throws Exception {
         BusinessRecorder client = new BusinessRecorder();
