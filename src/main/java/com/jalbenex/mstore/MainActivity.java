@@ -286,9 +286,11 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
     @Override
     public void onDataReceived(BusinessRequest request, BusinessEntity data) {
 
-        // This assumes every response is an MStore with at least one Item. Any other type throws
-        // ClassCastException, and an empty list throws IndexOutOfBoundsException.
+        // Every response here is the MStore that loadData asks for; a store with no Item shows
+        // nothing.
         MStore test = (MStore) data;
+        if (test.getMstore().getBody().getItems().isEmpty())
+            return;
         String resultstring = ((Item) test.getMstore().getBody().getItems().get(0)).getCategoryNameEn();
 
         Toast.makeText(this, resultstring, Toast.LENGTH_SHORT).show();

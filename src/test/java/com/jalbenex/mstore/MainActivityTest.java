@@ -42,6 +42,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -112,6 +115,18 @@ public class MainActivityTest {
         assertEquals(48, icon.getDrawable().getIntrinsicWidth());
         // MainActivity receives the store data too and shows the first category.
         waitUntil(() -> "Government".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anEmptyStoreShowsAnEmptyList() throws Exception {
+        server.stop();
+        Path data = Files.createTempDirectory("store");
+        Files.write(data.resolve("catalogue.json"), "{\"Body\": {\"Items\": []}}".getBytes(StandardCharsets.UTF_8));
+        server = new StoreServer(data, 0);
+        Globals.WebServices.ENDPOINT_LOCAL_TEST = server.url();
+
+        assertEquals(0, rows(launch(null)).size());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

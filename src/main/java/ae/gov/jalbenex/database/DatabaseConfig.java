@@ -23,8 +23,8 @@ public class DatabaseConfig {
                 COLUMN_VALUE + " TEXT NOT NULL " +
                 ");";
 
-        public static final String UPDATE_PREFRENCE_VALUE_BY_KEY_QUERY = "UPDATE "+TABLE_NAME+" SET value='?' WHERE key='?';";
-        public static final String REPLACE_PREFRENCE_VALUE_BY_KEY_QUERY = "REPLACE INTO preference VALUES( ? , ?)";
+        public static final String UPDATE_PREFRENCE_VALUE_BY_KEY_QUERY = "UPDATE "+TABLE_NAME+" SET value=? WHERE key=?;";
+        public static final String REPLACE_PREFRENCE_VALUE_BY_KEY_QUERY = "REPLACE INTO "+TABLE_NAME+" VALUES( ? , ?)";
         /**
          * The one placeholder binds the key, and at most one row can match because key is UNIQUE.
          */

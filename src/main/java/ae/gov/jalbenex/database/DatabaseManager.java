@@ -2,7 +2,6 @@ package ae.gov.jalbenex.database;
 
 import ae.gov.jalbenex.database.DatabaseConfig.PrefrenceTable;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -27,11 +26,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
     }
 
     public void insertOrUpdatePreference(String key, String value) {
-        ContentValues values = new ContentValues();
-        values.put(PrefrenceTable.COLUMN_KEY, key);
-        values.put(PrefrenceTable.COLUMN_VALUE, value);
-        getWritableDatabase().insertWithOnConflict(PrefrenceTable.TABLE_NAME, null, values,
-                SQLiteDatabase.CONFLICT_REPLACE);
+        getWritableDatabase().execSQL(PrefrenceTable.REPLACE_PREFRENCE_VALUE_BY_KEY_QUERY, new Object[]{key, value});
     }
 
     /**

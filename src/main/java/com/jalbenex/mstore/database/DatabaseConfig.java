@@ -45,10 +45,10 @@ public class DatabaseConfig {
                 "SELECT " + COLUMN_VALUE + " FROM " + TABLE_NAME + " WHERE " + COLUMN_KEY + " = ? ;";
 
         public static final String REPLACE_PREFRENCE_VALUE_BY_KEY_QUERY =
-                "REPLACE INTO preference VALUES( ? , ?)";
+                "REPLACE INTO " + TABLE_NAME + " VALUES( ? , ?)";
 
         public static final String UPDATE_PREFRENCE_VALUE_BY_KEY_QUERY =
-                "UPDATE " + TABLE_NAME + " SET " + COLUMN_VALUE + "='?' WHERE " + COLUMN_KEY + "='?';";
+                "UPDATE " + TABLE_NAME + " SET " + COLUMN_VALUE + "=? WHERE " + COLUMN_KEY + "=?;";
 
     }
 

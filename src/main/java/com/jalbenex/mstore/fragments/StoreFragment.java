@@ -166,7 +166,8 @@ public class StoreFragment extends BaseFragment implements BusinessClient, Searc
     @Override
     public void onDataReceived(BusinessRequest request, BusinessEntity response) {
         mProgress.setVisibility(View.GONE);
-        ((MStore) response).getMstore().getBody().getItems().get(0).getCategoryNameEn();
+        if (!((MStore) response).getMstore().getBody().getItems().isEmpty())
+            ((MStore) response).getMstore().getBody().getItems().get(0).getCategoryNameEn();
 
 
         // The full body is kept so every search filters the complete list, not the previous

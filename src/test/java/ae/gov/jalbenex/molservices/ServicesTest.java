@@ -44,6 +44,7 @@ import java.util.List;
 public class ServicesTest {
     private static final String ENGLISH_ERROR = "Error occurred while getting information from MOL";
     private HttpServer server;
+    private String requestPath;
     private String requestBody;
     private Headers requestHeaders;
 
@@ -53,6 +54,7 @@ public class ServicesTest {
     private String serve(String answer) throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
+            requestPath = exchange.getRequestURI().getRawPath();
             requestBody = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             requestHeaders = exchange.getRequestHeaders();
             byte[] body = answer.getBytes(StandardCharsets.UTF_8);
@@ -140,14 +142,29 @@ public class ServicesTest {
         String url = serve("[{\"ComNameEng\": \"Acme\"}, {\"ComNameEng\": \"Globex\"}]");
         WebServiceRequestParams params = new WebServiceRequestParams();
         params.add("Id", "5");
+        params.add("Name", "أكمي");
 
         DataRecorder client = call(url + "/companies", "companies", WebServicesProtocols.REST,
                 WebServicesRequestCallTypes.Post, params, Companies.class);
-        assertEquals("resources={\"Id\":\"5\"}", requestBody);
+        assertEquals("resources={\"Id\":\"5\",\"Name\":\"أكمي\"}", requestBody);
         assertTrue(requestHeaders.getFirst("X-RequestParamInfo").contains("\"Token\""));
         List<TestEntityVo> companies = ((Companies) client.result).resources;
         assertEquals(2, companies.size());
         assertEquals("Globex", companies.get(1).getComNameEng());
+    }
+
+    @Test
+    public void restGetSendsTheParamsAsPathSegments() throws Exception {
+        String url = serve("{\"ComNameEng\": \"Acme\"}");
+        WebServiceRequestParams params = new WebServiceRequestParams();
+        params.add("Id", "5");
+        params.add("Name", "Acme");
+
+        DataRecorder client = call(url, "companies", WebServicesProtocols.REST, WebServicesRequestCallTypes.Get,
+                params, TestEntityVo.class);
+        assertEquals("/companies/Id/5/Name/Acme", requestPath);
+        assertEquals("Acme", ((TestEntityVo) client.result).getComNameEng());
+        assertEquals("?Id=5&Name=Acme", params.getURLParametersQueryFormat());
     }
 
     @Test
@@ -170,6 +187,19 @@ public class ServicesTest {
         TestEntityVo company = (TestEntityVo) client.result;
         assertEquals("Acme & Sons", company.getComNameEng());
         assertEquals("أكمي", company.getComNameArb());
+    }
+
+    @Test
+    public void soapEnvelopeEscapesTheValuesAndWritesANullOneAsAnEmptyElement() throws Exception {
+        String url = serve("<ComNameEng>Acme</ComNameEng>");
+        WebServiceRequestParams params = new WebServiceRequestParams();
+        params.add("UserName", "user");
+        params.add("Password", "a<b&c]]>");
+        params.add("Id", null);
+
+        call(url, "GetCompany", WebServicesProtocols.SOAP, WebServicesRequestCallTypes.Post, params, TestEntityVo.class);
+        assertTrue(requestBody.contains("<Password>a&lt;b&amp;c]]&gt;</Password>"));
+        assertTrue(requestBody.endsWith("<GetCompany xmlns=\"http://tempuri.org/\"><Id/></GetCompany></soap:Body></soap:Envelope>"));
     }
 
     @Test

@@ -115,8 +115,8 @@ public class BusinessProvider extends EntityProvider implements DataClient{
 	 */
 	@Override
 	public void onStart(DataRequest dataRequest) {
-		// Only the first start among several data requests reaches the client, until an error
-		// resets the flag.
+		// Only the first start among several data requests reaches the client, until an error or
+		// the last data resets the flag.
 		if (!processInProgress) {
 			processInProgress = true;
 			client.onStart(request);
@@ -139,6 +139,8 @@ public class BusinessProvider extends EntityProvider implements DataClient{
 	@Override
 	public void onDataReceived(DataRequest dataRequest, DataEntity result) {
 		receivedDataList.put(dataRequest, true);
+		// Once every request has its data, the next start is reported to the client again.
+		processInProgress = receivedDataList.containsValue(false);
 		switch (request.molData) {
 			case TEST_SERVICE:
 				BusinessEntityExample bExample = new BusinessEntityExample();

@@ -94,7 +94,7 @@ public class WebServiceProvider extends AsyncTask<Void,Integer,DataEntity> {
         } catch (JsonSyntaxException e){
             Log.d(tag, "JSON IS INCORRECT");
         } catch (Exception e){
-            e.getStackTrace();
+            e.printStackTrace();
         }
         // Published even after a failure, so the receiver always sees 100 before the result.
         publishProgress(100);
@@ -134,7 +134,7 @@ public class WebServiceProvider extends AsyncTask<Void,Integer,DataEntity> {
         } catch (JsonSyntaxException e){
             Log.d(tag,"JSON IS INCORRECT");
         } catch (Exception e){
-            e.getStackTrace();
+            e.printStackTrace();
         }
         return result;
     }

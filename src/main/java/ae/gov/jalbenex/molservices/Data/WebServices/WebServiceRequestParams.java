@@ -14,11 +14,11 @@ public class WebServiceRequestParams extends DataRequestParams {
      * @return String URL query
      */
     public String getURLParametersQueryFormat(){
-        // For one pair (id, 5) this gives "?id=5".
+        // For one pair (id, 5) this gives "?id=5", and pairs are joined with "&".
         StringBuilder query = new StringBuilder();
         query.append("?");
         for(NameValuePair pair : getParams()){
-            query.append(pair.getName() + "=" + pair.getValue());
+            query.append((query.length() > 1 ? "&" : "") + pair.getName() + "=" + pair.getValue());
         }
         return query.toString();
     }
@@ -28,11 +28,10 @@ public class WebServiceRequestParams extends DataRequestParams {
      * @return String path formatted parameters
      */
     public String getURLQueryFormat(){
-        // For one pair (id, 5) this gives "/id/5".
+        // For one pair (id, 5) this gives "/id/5", and for no pairs an empty string.
         StringBuilder query = new StringBuilder();
-        query.append("/");
         for(NameValuePair pair : getParams()){
-            query.append(pair.getName() + "/" + pair.getValue());
+            query.append("/" + pair.getName() + "/" + pair.getValue());
         }
         return query.toString();
     }

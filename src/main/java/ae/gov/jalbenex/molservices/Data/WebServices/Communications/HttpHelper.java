@@ -68,14 +68,13 @@ public class HttpHelper {
     }
 
     /**
-     * Same as above, except the caller supplies the SOAPAction and the body uses StringEntity's
-     * default charset instead of UTF-8.
+     * Same as above, except the caller supplies the SOAPAction.
      */
     public String postSoapRequest(String method, String xml, String url, String namespace, String mimeType, String soapAction) throws Exception{
         String s = (xml != null && xml.equals("") ? url.concat("/" + method) : url);
         postRequest = new HttpPost(s);
 
-        StringEntity entity = new StringEntity(xml);
+        StringEntity entity = new StringEntity(xml, "UTF-8");
         postRequest.setHeader("Content-Type", mimeType);
         if (xml != null && !xml.equals("")) {
             postRequest.setHeader("SOAPAction", soapAction);
@@ -110,7 +109,7 @@ public class HttpHelper {
             httppost.setHeader("Accept-Language", "en");
             httppost.setHeader("X-RequestParamInfo", xRequestParamInfo);
 
-            StringEntity params = new StringEntity(parametersJSONEntity);
+            StringEntity params = new StringEntity(parametersJSONEntity, "UTF-8");
             httppost.setEntity(params);
 
             data = EntityUtils.toString(httpclient.execute(httppost).getEntity());
@@ -197,8 +196,8 @@ public class HttpHelper {
 
     public String executeHttpGet(String methodName, String query, String url, String header) throws Exception {
         BufferedReader in = null;
-        // The GET goes to url + "/" + methodName, and the header rules match postHttpURLJson.
-        String s = url.concat("/" + methodName);
+        // The GET goes to url + "/" + methodName + query, and the header rules match postHttpURLJson.
+        String s = url.concat("/" + methodName + query);
         try {
             HttpGet request = new HttpGet(s);
 

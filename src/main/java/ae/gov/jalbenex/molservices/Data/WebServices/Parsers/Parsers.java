@@ -79,10 +79,9 @@ public class Parsers
 
         JSONObject json = XML.toJSONObject(cleaned);
         String json_str = json.toString();
-        // A non-null gson replaces the shared instance, so it also applies to every later call on
-        // this singleton.
+        // A non-null gson maps this call only; the shared instance stays as it is.
         if(gson != null)
-            this.gson = gson;
+            return gson.fromJson(json_str, classType);
         return jsonToPojo(json_str, classType);
     }
     public <T> T xmlToPojo(String result, String responseTag, Class<T> classType, Gson gson, String cache_entry)
@@ -96,7 +95,7 @@ public class Parsers
         // The JSON text, not the mapped object, is stored under cache_entry.
         MemoryCache.getInstance().put(cache_entry, json_str);
         if(gson != null)
-            this.gson = gson;
+            return gson.fromJson(json_str, classType);
         return jsonToPojo(json_str, classType);
     }
     public <T> T jsonToPojo(String result, Class<T> classType) throws JsonSyntaxException

@@ -2,6 +2,7 @@ package ae.gov.jalbenex.molservices.Data.WebServices.Parsers;
 
 import ae.gov.jalbenex.molservices.Globals.Globals;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import java.util.List;
@@ -9,8 +10,8 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 
 /**
- * Builds SOAP 1.1 envelopes by string concatenation; names and values are appended exactly as
- * given.
+ * Builds SOAP 1.1 envelopes by string concatenation; names are appended exactly as given, and
+ * values with their markup characters escaped.
  */
 public class XMLGenerator
 {
@@ -84,7 +85,7 @@ public class XMLGenerator
                 else
                 {
                     request.append(">");
-                    request.append(nameValuePair.getValue());
+                    request.append(TextUtils.htmlEncode(nameValuePair.getValue()));
                     request.append("</");
                     request.append(nameValuePair.getName());
                     request.append(">");
@@ -102,6 +103,8 @@ public class XMLGenerator
         } catch (Exception ex) {
 
             ex.printStackTrace();
+            // A part-built envelope is not sent.
+            return null;
         }
 
         generatedXML = request.toString();
@@ -112,12 +115,11 @@ public class XMLGenerator
     }
     private static String containsXMLInputTechnique(List<NameValuePair> params)
     {
-        // Every value must be non-null here, since equals is called on it.
         for (NameValuePair param: params)
-            if(param.getValue().equals(Globals.WebServices.REQUEST_TYPE_NEWDATASET))
+            if(Globals.WebServices.REQUEST_TYPE_NEWDATASET.equals(param.getValue()))
                 return Globals.WebServices.REQUEST_TYPE_NEWDATASET;
         for (NameValuePair param: params)
-            if(param.getValue().equals(Globals.WebServices.REQUEST_TYPE_COMINFO))
+            if(Globals.WebServices.REQUEST_TYPE_COMINFO.equals(param.getValue()))
                 return Globals.WebServices.REQUEST_TYPE_COMINFO;
         return null;
     }
@@ -140,7 +142,7 @@ public class XMLGenerator
             else
             {
                 authHeader.append(">");
-                authHeader.append(params.get(i).getValue());
+                authHeader.append(TextUtils.htmlEncode(params.get(i).getValue()));
                 authHeader.append("</");
                 authHeader.append(params.get(i).getName());
                 authHeader.append(">");
