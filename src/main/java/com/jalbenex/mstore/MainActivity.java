@@ -9,7 +9,6 @@ import ae.gov.jalbenex.molservices.Business.BusinessProvider;
 import ae.gov.jalbenex.molservices.Business.BusinessRequest;
 import ae.gov.jalbenex.molservices.Entities.BusinessEntities.BusinessEntity;
 import ae.gov.jalbenex.molservices.Entities.BusinessEntities.MStore;
-import ae.gov.jalbenex.molservices.Entities.DataEntities.Item;
 import ae.gov.jalbenex.molservices.Globals.Languages;
 
 import android.app.Dialog;
@@ -288,13 +287,13 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
 
         // Every response here is the MStore that loadData asks for; a store with no Item shows
         // nothing.
-        MStore test = (MStore) data;
-        if (test.getMstore().getBody().getItems().isEmpty())
+        MStore store = (MStore) data;
+        if (store.getMstore().getBody().getItems().isEmpty())
             return;
-        String resultstring = ((Item) test.getMstore().getBody().getItems().get(0)).getCategoryNameEn();
+        String categoryName = store.getMstore().getBody().getItems().get(0).getCategoryNameEn();
 
-        Toast.makeText(this, resultstring, Toast.LENGTH_SHORT).show();
-        Log.d("Response", resultstring);
+        Toast.makeText(this, categoryName, Toast.LENGTH_SHORT).show();
+        Log.d("Response", categoryName);
 
     }
 
