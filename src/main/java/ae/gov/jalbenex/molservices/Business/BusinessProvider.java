@@ -67,7 +67,7 @@ public class BusinessProvider extends EntityProvider implements DataClient{
 				callTestService();
 				break;
 			case GET_MSTORE:
-                callmStoreService();
+                callMStoreService();
 				break;
 			// Services with no case here send nothing and get no callbacks.
 			default:
@@ -90,7 +90,7 @@ public class BusinessProvider extends EntityProvider implements DataClient{
 		wsCaller.execute();
 	}
 
-    private void callmStoreService() {
+    private void callMStoreService() {
         WebServiceRequestParams parametersPackage = new WebServiceRequestParams();
         // When the request carries no parameters, the call goes out with an empty package.
         if (request.getParameters() != null
@@ -152,13 +152,11 @@ public class BusinessProvider extends EntityProvider implements DataClient{
 				break;
             case GET_MSTORE:
                 MStore mstore = new MStore();
-                if(mstore != null){
-                    mstore.setMstore((MStore_DE) result);
-					// Images are decoded before the client receives the store, so the bitmaps are
-					// ready on delivery.
-					loadBitmaps(mstore);
-                    client.onDataReceived(request, mstore);
-                }
+                mstore.setMstore((MStore_DE) result);
+                // Images are decoded before the client receives the store, so the bitmaps are
+                // ready on delivery.
+                loadBitmaps(mstore);
+                client.onDataReceived(request, mstore);
                 break;
 			case GET_ALL_EMPLOYEES:
 				// execute makes no call for this service, and this branch sends a new, empty
@@ -176,13 +174,13 @@ public class BusinessProvider extends EntityProvider implements DataClient{
 		// throws IllegalArgumentException.
 		List<Item> items = mstore.getMstore().getBody().getItems();
 		for(int i =0 ;i < items.size(); i++){
-			List<App> appItem = items.get(i).getApplicationList();
-			for(int j =0 ;j < appItem.size(); j++){
-				byte[] decodedString = Base64.decode(appItem.get(j).getApplicationImage(), Base64.DEFAULT);
+			List<App> apps = items.get(i).getApplicationList();
+			for(int j =0 ;j < apps.size(); j++){
+				byte[] imageBytes = Base64.decode(apps.get(j).getApplicationImage(), Base64.DEFAULT);
 				// decodeByteArray returns null for bytes that are not an image, so the bitmap may
 				// be null.
-				Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-				items.get(i).getApplicationList().get(j).setApplicationImageBitmap(decodedByte);
+				Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+				items.get(i).getApplicationList().get(j).setApplicationImageBitmap(bitmap);
 			}
 		}
 		Log.d("","" + mstore.toString());
