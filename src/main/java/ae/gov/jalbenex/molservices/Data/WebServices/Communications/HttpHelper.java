@@ -53,8 +53,8 @@ public class HttpHelper {
         String soapaction = namespace + method;
         // An empty body posts to url + "/" + method with no SOAPAction and no entity, while a
         // non-empty body posts to url as given. A null xml makes StringEntity throw.
-        String s = (xml != null && xml.equals("") ? url.concat("/" + method) : url);
-        postRequest = new HttpPost(s);
+        String requestUrl = (xml != null && xml.equals("") ? url.concat("/" + method) : url);
+        postRequest = new HttpPost(requestUrl);
 
         StringEntity entity = new StringEntity(xml, "UTF-8");
         postRequest.setHeader("Content-Type", mimeType);
@@ -71,8 +71,8 @@ public class HttpHelper {
      * Same as above, except the caller supplies the SOAPAction.
      */
     public String postSoapRequest(String method, String xml, String url, String namespace, String mimeType, String soapAction) throws Exception{
-        String s = (xml != null && xml.equals("") ? url.concat("/" + method) : url);
-        postRequest = new HttpPost(s);
+        String requestUrl = (xml != null && xml.equals("") ? url.concat("/" + method) : url);
+        postRequest = new HttpPost(requestUrl);
 
         StringEntity entity = new StringEntity(xml, "UTF-8");
         postRequest.setHeader("Content-Type", mimeType);
@@ -92,8 +92,8 @@ public class HttpHelper {
             HttpParams httpParameters = new BasicHttpParams();
             // Only the socket read timeout is set, at 10000 ms, so connection setup uses the
             // library default.
-            int timeoutConnection = 10000;
-            HttpConnectionParams.setSoTimeout(httpParameters, timeoutConnection);
+            int timeoutSocket = 10000;
+            HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
             HttpClient httpclient = new DefaultHttpClient(httpParameters);
 
             String xRequestParamInfo;
@@ -166,8 +166,7 @@ public class HttpHelper {
             }
             in.close();
 
-            String result = sb.toString();
-            return result;
+            return sb.toString();
         } finally {
             if (in != null) {
                 try {
@@ -197,9 +196,9 @@ public class HttpHelper {
     public String executeHttpGet(String methodName, String query, String url, String header) throws Exception {
         BufferedReader in = null;
         // The GET goes to url + "/" + methodName + query, and the header rules match postHttpURLJson.
-        String s = url.concat("/" + methodName + query);
+        String requestUrl = url.concat("/" + methodName + query);
         try {
-            HttpGet request = new HttpGet(s);
+            HttpGet request = new HttpGet(requestUrl);
 
             String xRequestParamInfo;
             if(header != null && !header.equals("")) {
@@ -225,8 +224,7 @@ public class HttpHelper {
             }
             in.close();
 
-            String result = sb.toString();
-            return result;
+            return sb.toString();
         } finally {
             if (in != null) {
                 try {
