@@ -107,7 +107,7 @@ public class WebServiceProvider extends AsyncTask<Void,Integer,DataEntity> {
      * @return The converted DataEntity type object
      */
     private DataEntity getDataEntityFromJSONString(String json){
-        return (DataEntity) Parsers.getInstance().jsonToPojo(json, type);
+        return Parsers.getInstance().jsonToPojo(json, type);
     }
 
     /**
