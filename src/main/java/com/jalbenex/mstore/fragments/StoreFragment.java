@@ -110,8 +110,8 @@ public class StoreFragment extends BaseFragment implements BusinessClient, Searc
                 getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The header is added before any adapter is set (that happens in onDataReceived), as older
         // ListView versions require. The header also shifts item positions by one.
-        View parent = headerInflater.inflate(R.layout.header_item, null);
-        mList.addHeaderView(parent);
+        View header = headerInflater.inflate(R.layout.header_item, null);
+        mList.addHeaderView(header);
         initErrorDialog();
     }
 
