@@ -54,9 +54,9 @@ public class Parsers
             }
         };
 
-        GsonXmlBuilder mXmlBuilder = new GsonXmlBuilder();
-        mXmlBuilder.setXmlParserCreator(parserCreator);
-        GsonXml gsonXml = mXmlBuilder.create();
+        GsonXmlBuilder xmlBuilder = new GsonXmlBuilder();
+        xmlBuilder.setXmlParserCreator(parserCreator);
+        GsonXml gsonXml = xmlBuilder.create();
         if (gsonXml != null)
             pojo = gsonXml.fromXml(result, classType);
         return pojo;

@@ -42,7 +42,7 @@ public class XMLGenerator
 
         generatedXML = request.toString();
 
-        Log.v("", "request XLM: " + generatedXML);
+        Log.v("", "request XML: " + generatedXML);
 
         request.delete(0, request.length());
         return generatedXML;
